@@ -1,0 +1,10 @@
+package com.zendano.rollingman.mi;
+
+import androidx.annotation.Keep;
+
+import com.ixdaro.NativeNotification;
+
+@Keep
+public class AppNotification extends NativeNotification {
+
+}
