@@ -232,7 +232,8 @@ public class XiaomiAdapter extends AdBaseAdapter {
         config.imageHeight = NativeUtil.getScreenHeight(mActivity);
         config.imageWidth = NativeUtil.getScreenWidth(mActivity);
         config.setInsertActivity(mActivity);
-        config.videoOrientation = isPortrait() ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL : MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+        // Vertical when the screen is taller than wide, as in loadRewardAds.
+        config.videoOrientation = isPortrait() ? MMAdConfig.Orientation.ORIENTATION_VERTICAL : MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         // 实例化
         MMAdFullScreenInterstitial interstitialAd = new MMAdFullScreenInterstitial(mActivity, mConfigValue.interKey);
         interstitialAd.onCreate();
@@ -406,7 +407,8 @@ public class XiaomiAdapter extends AdBaseAdapter {
                 if(XiaomiAdapter.this.adVideoCallBack != null){
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("Status", true);
+                        // Whether the video played to the end: set by onAdVideoComplete or onAdReward.
+                        object.put("Status", isVideoPlayFinish);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

@@ -1,5 +1,7 @@
 package com.zendano.rollingman.mi;
 
+import android.os.Bundle;
+
 import androidx.annotation.Keep;
 
 import com.ixdaro.MainActivity;
@@ -12,6 +14,13 @@ import com.ixdaro.sns.adapter.SNSBaseAdapter;
 
 @Keep
 public class AppActivity extends MainActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // The plugins register themselves before MainActivity starts the ad layer.
+    loadAll();
+    super.onCreate(savedInstanceState);
+  }
 
   public static String getV(final int id) {
     return NativePluginBase.getV(id);

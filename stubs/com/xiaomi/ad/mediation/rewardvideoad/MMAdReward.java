@@ -1,0 +1,5 @@
+// Stand-in for the Xiaomi mediation ad SDK, which no registry here serves: only what XiaomiAdapter calls.
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+public class MMAdReward {
+}
