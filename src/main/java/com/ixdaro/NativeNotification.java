@@ -15,7 +15,7 @@ public class NativeNotification extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        // Creating a channel that already exists changes nothing.
+        // Creating a channel that already exists only updates its name.
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                 NativeUtil.getAppName(context), NotificationManager.IMPORTANCE_DEFAULT));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
