@@ -182,12 +182,13 @@ public class XiaomiAdapter extends AdBaseAdapter {
             loadBannerAds();
             return;
         }
-        // add
+        // add, taken off its parent first when it is already shown
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        NativeUtil.removeSelfFromParent(mBannerView);
         mActivity.addContentView(mBannerView, params);
         mBannerView.setVisibility(View.VISIBLE);
     }
@@ -220,9 +221,11 @@ public class XiaomiAdapter extends AdBaseAdapter {
     public void loadInterAds() {
         if(!isInit || isInterLoading || TextUtils.isEmpty(mConfigValue.interKey)) return;
         if (isDebug) Log.i("AdManager", "[Xiaomi] loadInterAds");
-        // The previous ad is destroyed before a replacement is requested.
+        // The previous ad is destroyed and dropped before a replacement is requested, so showInter
+        // does not show it while the new one loads or after that load fails.
         if(mInterstitialAd != null){
             mInterstitialAd.onDestroy();
+            mInterstitialAd = null;
         }
         isInterReady = false;
         isInterLoading = true;
@@ -483,9 +486,10 @@ public class XiaomiAdapter extends AdBaseAdapter {
         if (isDebug) Log.i("AdManager", "[Xiaomi] showNative");
         this.adNativeCallBack = adNativeCallBack;
         // not load
-        if(mNativeAd == null){
-            // With no template ad, nothing is shown and the callback gets no event from this call;
-            // it only starts a load.
+        if(mNativeAd == null || mNativeView == null){
+            // With no template ad, or no container because hideNative ran while a load was in
+            // progress, nothing is shown and the callback gets no event from this call; it only
+            // starts a load.
             loadNativeAds();
             return;
         }
@@ -512,7 +516,8 @@ public class XiaomiAdapter extends AdBaseAdapter {
                 );
                 params.gravity = Gravity.CENTER;
                 // The container is attached only once the template reports it shown, centred over
-                // the activity content.
+                // the activity content, and taken off its parent first when it is already shown.
+                NativeUtil.removeSelfFromParent(mNativeView);
                 mActivity.addContentView(mNativeView, params);
                 mNativeView.setVisibility(View.VISIBLE);
             }
@@ -564,6 +569,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
         }
         if(mInterstitialAd != null){
             mInterstitialAd.onDestroy();
+            mInterstitialAd = null;
         }
     }
 

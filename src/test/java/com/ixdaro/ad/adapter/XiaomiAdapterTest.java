@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -13,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ixdaro.ad.AdManager;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 import com.zendano.rollingman.mi.AppActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +69,7 @@ public class XiaomiAdapterTest {
     @Test
     public void bannerShowsAtTheBottomAndHides() {
         AdManager.ins().showBanner(callBack);
+        AdManager.ins().showBanner(callBack);
         ViewGroup banner = lastAdded();
         assertTrue(banner.isAttachedToWindow());
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -73,7 +77,7 @@ public class XiaomiAdapterTest {
         banner.getChildAt(0).performClick();
         AdManager.ins().hideBanner();
         AdManager.ins().hideBanner();
-        assertEquals(List.of("start", "click", "finish{}"), events);
+        assertEquals(List.of("start", "start", "click", "finish{}"), events);
         assertNull(banner.getParent());
         assertEquals("loaded again", 1, banner.getChildCount());
     }
@@ -94,14 +98,47 @@ public class XiaomiAdapterTest {
     }
 
     @Test
+    public void videoClosedBeforeTheEndFinishesWithStatusFalse() throws Exception {
+        XiaomiAdapter adapter = new XiaomiAdapter();
+        adapter.initAd(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Field video = XiaomiAdapter.class.getDeclaredField("mRewardVideoAd");
+        video.setAccessible(true);
+        video.set(adapter, new MMRewardVideoAd() {
+            private RewardVideoAdInteractionListener listener;
+
+            @Override
+            public void setInteractionListener(RewardVideoAdInteractionListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void showAd(Activity activity) {
+                listener.onAdShown(this);
+                listener.onAdClosed(this);
+            }
+        });
+        adapter.showVideo(callBack);
+        assertEquals(List.of("start", "finish{\"Status\":false}"), events);
+    }
+
+    @Test
     public void nativeShowsCentredAndHides() {
+        AdManager.ins().showNative(content, callBack);
         AdManager.ins().showNative(content, callBack);
         ViewGroup ad = lastAdded();
         assertTrue(ad.isAttachedToWindow());
         assertEquals(Gravity.CENTER, ((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
         AdManager.ins().hideNative();
-        assertEquals(List.of("start", "finish{}"), events);
+        assertEquals(List.of("start", "start", "finish{}"), events);
         assertNull(ad.getParent());
+        XiaomiAdapter loading = new XiaomiAdapter();
+        loading.initAd(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        loading.isNativeLoading = true;
+        loading.hideNative();
+        loading.showNative(content, callBack);
+        assertEquals("hidden while loading, nothing to show", 3, events.size());
     }
 
     @Test
