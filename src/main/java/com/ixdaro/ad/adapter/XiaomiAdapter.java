@@ -46,8 +46,7 @@ public class XiaomiAdapter extends AdBaseAdapter {
 
     static {
         // Runs once, when the class is loaded: one instance is created and handed to AdManager.
-        XiaomiAdapter adapter = new XiaomiAdapter();
-        AdManager.ins().addAdapter(adapter);
+        AdManager.ins().addAdapter(new XiaomiAdapter());
     }
 
     @Override
