@@ -89,9 +89,9 @@ public class XiaomiAdapter extends AdBaseAdapter {
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 // A failed init is only logged; isInit stays false and nothing here retries it.
-                if (isDebug) Log.i("AdManager", "[Xiaomi - Init] onFailed : "+i);
+                if (isDebug) Log.i("AdManager", "[Xiaomi - Init] onFailed : "+code);
             }
         });
     }
